@@ -1,0 +1,105 @@
+package cn.net.mibevo.dylink.mybatis.plus.dao.impl;
+
+import cn.hutool.core.bean.BeanUtil;
+import cn.net.mibevo.dylink.mybatis.plus.dao.EntityDao;
+import cn.net.mibevo.dylink.mybatis.plus.dao.EntityService;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.StringUtils;
+
+public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY extends Serializable>
+        extends ServiceImpl<DAO, MODEL> implements EntityService<DAO, MODEL, KEY> {
+    @Override
+    public DAO getEntityDao() {
+        return null;
+    }
+
+    @Override
+    public List<MODEL> findByIds(Collection<KEY> ids) {
+        // Only rows with hidden = false are returned, so already hidden ids are dropped.
+        return baseMapper.selectList(new QueryWrapper<MODEL>().eq("hidden", false).in("id", ids));
+    }
+
+    @Override
+    public MODEL getByName(String name) {
+        // A blank name drops the name condition, so any visible row can match.
+        List<MODEL> entities = baseMapper.selectList(new QueryWrapper<MODEL>().eq("hidden", false).
+                eq(StringUtils.isNotBlank(name), "name", name));
+        if (entities.size() == 0) {
+            return null;
+        }
+        // When several rows share the name, the first returned is used.
+        return entities.get(0);
+    }
+
+    @Override
+    public int logicDeleteByIds(boolean hidden, KEY... ids) {
+        List<KEY> lids = new ArrayList<KEY>();
+        if (ids != null) {
+            for (KEY lid : ids) {
+                lids.add(lid);
+            }
+        }
+        int index = 0;
+        // Rows already hidden are not found here, so they are neither updated nor counted.
+        List<MODEL> list = findByIds(lids);
+        for (MODEL t : list) {
+            // The field is set by reflection on a field named "hidden".
+            BeanUtil.setFieldValue(t, "hidden", hidden);
+            boolean save = updateById(t);
+            if (save) {
+                index++;
+            }
+        }
+        return index;
+    }
+
+    @Override
+    public String getNameById(KEY id) {
+        MODEL entity = getById(id);
+        if (entity == null) {
+            // A missing row and a null name both give an empty string.
+            return "";
+        }
+
+        Object value = BeanUtil.getFieldValue(entity, "name");
+        if (value == null) {
+            return "";
+        }
+        return value.toString();
+    }
+
+    @Override
+    public <C> C getColumnById(Class<C> cClass, KEY id, String fileName) {
+        MODEL entity = getById(id);
+        if (entity == null) {
+            return null;
+        }
+        Object value = BeanUtil.getFieldValue(entity, fileName);
+        // Unchecked cast; a wrong type surfaces as ClassCastException where the caller uses the
+        // value.
+        return (C) value;
+    }
+
+    @Override
+    public List<KEY> findIdsByWhere(String columName, QueryWrapper<MODEL> where) {
+        return findColumnsByWhere("id", where);
+    }
+
+    @Override
+    public <C> List<C> findColumnsByWhere(String columName, QueryWrapper<MODEL> where) {
+        where.select(columName);
+        // selectObjs keeps only the first selected column of each row.
+        return baseMapper.selectObjs(where).stream()
+                .map(o -> (C) o)
+                .collect(Collectors.toList());
+    }
+}
