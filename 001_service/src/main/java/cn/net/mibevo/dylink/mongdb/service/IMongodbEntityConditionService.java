@@ -1,6 +1,6 @@
 package cn.net.mibevo.dylink.mongdb.service;
 
-import cn.net.mibevo.framework.common.data.domain.Condition;
+import cn.net.mibevo.dylink.mybatis.plus.entity.Condition;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,8 +1,8 @@
 package cn.net.mibevo.dylink.mybatis.plus.service;
 
 import cn.net.mibevo.dylink.mybatis.plus.dao.EntityDao;
-import cn.net.mibevo.framework.common.data.domain.Condition;
-import cn.net.mibevo.framework.common.data.domain.Converter;
+import cn.net.mibevo.dylink.mybatis.plus.entity.Condition;
+import cn.net.mibevo.dylink.mybatis.plus.entity.Converter;
 import cn.net.mibevo.framework.common.domain.Result;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;

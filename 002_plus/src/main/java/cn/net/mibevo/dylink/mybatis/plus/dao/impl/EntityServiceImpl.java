@@ -19,7 +19,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
         extends ServiceImpl<DAO, MODEL> implements EntityService<DAO, MODEL, KEY> {
     @Override
     public DAO getEntityDao() {
-        return null;
+        return baseMapper;
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.net.mibevo.dylink.mybatis.plus.service.impl;
 import cn.hutool.core.bean.BeanUtil;
 import cn.net.mibevo.dylink.mybatis.plus.dao.EntityDao;
 import cn.net.mibevo.dylink.mybatis.plus.service.EntityService;
-import cn.net.mibevo.framework.common.data.domain.Model;
+import cn.net.mibevo.dylink.mybatis.plus.entity.Model;
 import cn.net.mibevo.framework.common.util.ReflectUtil;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
@@ -29,13 +29,13 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     Class<KEY> keyClass;
 
     public EntityServiceImpl() {
-        parseClass();
     }
 
     /**
      * The key class is inferred from a field named id, and only Integer, Long and String are
      * recognized. For any other type, or no such field, keyClass stays null until setKeyClass is
-     * called. That would break findIdsByWhere and getMaxId typing.
+     * called. That would break findIdsByWhere and getMaxId typing. It runs on the first
+     * getKeyClass, since the entity class is known only once the mapper is injected.
      */
     protected void parseClass() {
         Class<MODEL> entityClass = super.getEntityClass();
@@ -263,6 +263,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
 
 
     public Class<KEY> getKeyClass() {
+        if (keyClass == null) parseClass();
         return keyClass;
     }
 

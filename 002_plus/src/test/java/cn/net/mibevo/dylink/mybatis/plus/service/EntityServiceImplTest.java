@@ -1,0 +1,44 @@
+package cn.net.mibevo.dylink.mybatis.plus.service;
+
+import cn.net.mibevo.dylink.mybatis.plus.DbTest;
+import cn.net.mibevo.dylink.mybatis.plus.TestEntity;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+class EntityServiceImplTest extends DbTest {
+
+    @Test
+    void saveStampsAndLogicDeleteHidesFromLookups() {
+        TestEntity kept = saved("kept", 1);
+        TestEntity gone = saved("gone", 1);
+        assertThat(gone.id).isNotNull();
+        assertThat(gone.updateTime).isNotNull();
+
+        assertThat(service.logicDeleteByIds(true, List.of(gone.id))).isTrue();
+
+        assertThat(service.findAll()).extracting(e -> e.name).containsExactly("kept");
+        assertThat(service.findByIds(List.of(kept.id, gone.id))).extracting(e -> e.id).containsExactly(kept.id);
+        assertThat(service.getByName("gone")).isNull();
+        assertThat(service.getNameById(kept.id)).isEqualTo("kept");
+        assertThat(service.getNameById(gone.id + 100)).isEmpty();
+        assertThat(service.getMaxId()).isEqualTo(gone.id);
+    }
+
+    @Test
+    void updateChangesOnlyTheListedFields() {
+        TestEntity stored = saved("before", 1);
+        TestEntity changes = new TestEntity("after", 9);
+        changes.id = stored.id;
+
+        assertThat(service.update(changes, List.of("status"))).isTrue();
+
+        TestEntity read = service.getById(stored.id);
+        assertThat(read.name).isEqualTo("before");
+        assertThat(read.status).isEqualTo(9);
+        assertThat(service.getColumnById(Integer.class, stored.id, "status")).isEqualTo(9);
+    }
+}

@@ -1,0 +1,8 @@
+DROP TABLE IF EXISTS test_entity;
+CREATE TABLE test_entity (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(64),
+    hidden BOOLEAN NOT NULL DEFAULT FALSE,
+    status INT,
+    update_time BIGINT
+);
