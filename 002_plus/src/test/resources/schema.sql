@@ -6,3 +6,5 @@ CREATE TABLE test_entity (
     status INT,
     update_time BIGINT
 );
+DROP TABLE IF EXISTS drop_entity;
+CREATE TABLE drop_entity (id BIGINT PRIMARY KEY);

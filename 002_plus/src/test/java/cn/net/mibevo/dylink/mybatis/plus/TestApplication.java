@@ -1,6 +1,11 @@
 package cn.net.mibevo.dylink.mybatis.plus;
 
+import cn.net.mibevo.dylink.mybatis.plus.dao.EntityDaoExtend;
+
+import com.baomidou.mybatisplus.core.injector.ISqlInjector;
+
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.annotation.Bean;
 
 /**
  * The test context: a caller's Spring Boot application with its mappers (found by @Mapper) and the
@@ -8,4 +13,9 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  */
 @SpringBootApplication
 public class TestApplication {
+
+    @Bean
+    public ISqlInjector sqlInjector() {
+        return new EntityDaoExtend();
+    }
 }
