@@ -1,5 +1,7 @@
 package cn.net.mibevo.dylink.mybatis.plus.entity;
 
+import cn.hutool.core.bean.BeanUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +19,6 @@ public class MapConverter implements Converter<Map<String, Object>> {
 
     @Override
     public Map<String, Object> convert(Object inData, Map<String, Object> outData, Map<String, Object> params) {
-
-        return null;
+        return BeanUtil.beanToMap(inData, outData, false, false);
     }
 }
