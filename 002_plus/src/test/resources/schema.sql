@@ -8,3 +8,5 @@ CREATE TABLE test_entity (
 );
 DROP TABLE IF EXISTS drop_entity;
 CREATE TABLE drop_entity (id BIGINT PRIMARY KEY);
+DROP TABLE IF EXISTS geo_entity;
+CREATE TABLE geo_entity (id BIGINT PRIMARY KEY, point POINT NULL, geometry POINT NULL);

@@ -67,9 +67,9 @@ public class GeometryTypeHandler extends BaseTypeHandler<GeoMetry> {
      * @return 表示存储在 WKB 格式中的点坐标的字节数组。
      */
     public static byte[] convertPointToWKB(GeoMetry point) {
-        // Layout is 1 byte order flag, 4 bytes type, then two 8-byte doubles: 1 + 4 + 16 = 25
+        // Layout is 1 byte order flag, 4 bytes type, then two 8-byte doubles: 1 + 4 + 16 = 21
         // bytes, with no SRID prefix.
-        ByteBuffer buffer = ByteBuffer.allocate(25);
+        ByteBuffer buffer = ByteBuffer.allocate(21);
         buffer.order(ByteOrder.LITTLE_ENDIAN); // 假设是小端字节序
         buffer.put((byte) 1); // 字节序标识
         buffer.putInt(1); // WKBPoint 的标识
@@ -95,9 +95,9 @@ public class GeometryTypeHandler extends BaseTypeHandler<GeoMetry> {
         try {
             // 检查是否有 SRID（4字节扩展）
             int baseOffset = 0;
-            // Any input longer than 25 bytes is taken to carry a 4-byte SRID prefix, so 29 bytes
-            // start the point at offset 4; lengths below 21 fail in the wrap below.
-            if (wkb.length > 25) {
+            // Any input longer than 21 bytes is taken to carry a 4-byte SRID prefix, so MariaDB's 25
+            // bytes start the point at offset 4; lengths below 21 fail in the wrap below.
+            if (wkb.length > 21) {
                 // 跳过 SRID（4字节）
                 baseOffset = 4;
             }

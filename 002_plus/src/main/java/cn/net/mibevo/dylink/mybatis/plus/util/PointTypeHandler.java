@@ -48,7 +48,7 @@ public class PointTypeHandler extends BaseTypeHandler<GeoPoint> {
     public static byte[] convertPointToWKB(GeoPoint point) {
 
         // WKB格式：1字节字节序 + 4字节几何类型 + 2*8字节坐标
-        ByteBuffer buffer = ByteBuffer.allocate(25)
+        ByteBuffer buffer = ByteBuffer.allocate(21)
                 .order(ByteOrder.LITTLE_ENDIAN); // 小端字节序
 
         buffer.put((byte)0x01);     // 字节序标识（1=小端）
@@ -75,7 +75,7 @@ public class PointTypeHandler extends BaseTypeHandler<GeoPoint> {
 
         // 处理可能的扩展SRID（MySQL可能包含4字节SRID）
 
-        int geometryStart = wkb.length > 25 ? 4 : 0;
+        int geometryStart = wkb.length > 21 ? 4 : 0;
 
 
 
