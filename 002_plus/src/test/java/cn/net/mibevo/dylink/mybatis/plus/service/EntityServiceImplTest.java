@@ -3,6 +3,8 @@ package cn.net.mibevo.dylink.mybatis.plus.service;
 import cn.net.mibevo.dylink.mybatis.plus.DbTest;
 import cn.net.mibevo.dylink.mybatis.plus.TestEntity;
 
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -40,5 +42,17 @@ class EntityServiceImplTest extends DbTest {
         assertThat(read.name).isEqualTo("before");
         assertThat(read.status).isEqualTo(9);
         assertThat(service.getColumnById(Integer.class, stored.id, "status")).isEqualTo(9);
+    }
+
+    @Test
+    void saveBatchStampsAndPagedFindAllSkipsHidden() {
+        List<TestEntity> rows = List.of(new TestEntity("a", 1), new TestEntity("b", 1), new TestEntity("c", 1));
+        assertThat(service.saveBatch(rows)).isTrue();
+        assertThat(rows).allMatch(e -> e.updateTime != null);
+        service.updateHiddenByIds(true, List.of(rows.get(0).id));
+
+        Page<TestEntity> page = service.findAll(new Page<>(1, 1));
+        assertThat(page.getTotal()).isEqualTo(2);
+        assertThat(page.getRecords()).extracting(e -> e.name).containsExactly("b");
     }
 }
