@@ -13,8 +13,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.apache.commons.lang3.StringUtils;
-
 public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY extends Serializable>
         extends ServiceImpl<DAO, MODEL> implements EntityService<DAO, MODEL, KEY> {
     @Override
@@ -25,14 +23,16 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     @Override
     public List<MODEL> findByIds(Collection<KEY> ids) {
         // Only rows with hidden = false are returned, so already hidden ids are dropped.
+        if (ids == null || ids.size() == 0) {
+            return new ArrayList<MODEL>();
+        }
         return baseMapper.selectList(new QueryWrapper<MODEL>().eq("hidden", false).in("id", ids));
     }
 
     @Override
     public MODEL getByName(String name) {
-        // A blank name drops the name condition, so any visible row can match.
         List<MODEL> entities = baseMapper.selectList(new QueryWrapper<MODEL>().eq("hidden", false).
-                eq(StringUtils.isNotBlank(name), "name", name));
+                eq("name", name));
         if (entities.size() == 0) {
             return null;
         }
@@ -49,8 +49,9 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
             }
         }
         int index = 0;
-        // Rows already hidden are not found here, so they are neither updated nor counted.
-        List<MODEL> list = findByIds(lids);
+        // Only rows not yet in the wanted state are found, so only those are updated and counted.
+        List<MODEL> list = lids.size() == 0 ? new ArrayList<MODEL>()
+                : baseMapper.selectList(new QueryWrapper<MODEL>().eq("hidden", !hidden).in("id", lids));
         for (MODEL t : list) {
             // The field is set by reflection on a field named "hidden".
             BeanUtil.setFieldValue(t, "hidden", hidden);

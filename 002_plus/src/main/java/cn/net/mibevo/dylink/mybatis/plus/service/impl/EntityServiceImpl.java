@@ -199,7 +199,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     public MODEL getByFieldName(String filedName, String filedValue) {
         QueryWrapper<MODEL> wrapper = new QueryWrapper<MODEL>()
                 .eq("hidden", false)
-                .eq(StringUtils.isNotBlank(filedValue), filedName, filedValue);
+                .eq(filedName, filedValue);
         List<MODEL> entities = ((EntityDao) baseMapper).selectList(wrapper);
         if (entities.size() == 0) {
             return null;
@@ -427,8 +427,8 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     }
 
     /**
-     * The updateWrapper argument is ignored. Only the entity is passed on to the single-argument
-     * saveOrUpdate.
+     * Rows matching updateWrapper are updated; when none match, the entity goes to the
+     * single-argument saveOrUpdate.
      */
     public boolean saveOrUpdate(MODEL entity, Wrapper<MODEL> updateWrapper) {
 
@@ -436,7 +436,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
             ((Model) entity).preInsert();
         else
             ((Model) entity).preUpdate();
-        return super.saveOrUpdate(entity);
+        return super.update(entity, updateWrapper) || super.saveOrUpdate(entity);
     }
 
 
