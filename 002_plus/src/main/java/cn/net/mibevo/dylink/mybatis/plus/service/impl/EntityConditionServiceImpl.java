@@ -89,7 +89,7 @@ public abstract class EntityConditionServiceImpl<DAO extends EntityDao<MODEL>, M
     public boolean incrementColumnByCondition(CONDITION condition, String column, Serializable value) {
         List<KEY> ids = findIdsByCondition(condition);
         if (ids.isEmpty()) return true;
-        return ((EntityDao) baseMapper).update(null, new UpdateWrapper<MODEL>().setSql(column + " = " + column + " + {0}", value).in("id", ids)) > 0;
+        return baseMapper.update(null, new UpdateWrapper<MODEL>().setSql(column + " = " + column + " + {0}", value).in("id", ids)) > 0;
     }
 
     @Override

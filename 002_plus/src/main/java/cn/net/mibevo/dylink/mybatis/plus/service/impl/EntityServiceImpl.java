@@ -69,7 +69,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
      */
     @Override
     public int truncate() {
-        return ((EntityDao) baseMapper).truncate();
+        return baseMapper.truncate();
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
      */
     @Override
     public int drop() {
-        return ((EntityDao) baseMapper).drop();
+        return baseMapper.drop();
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
      */
     @Override
     public Integer insertBatchSomeColumn(Collection<MODEL> entities) {
-        return ((EntityDao) baseMapper).insertBatchSomeColumn(entities);
+        return baseMapper.insertBatchSomeColumn(entities);
     }
 
 
@@ -96,13 +96,13 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     public  int insert(MODEL entity) {
         // A null entity returns 0 rows instead of reaching the mapper.
         if (entity == null) return 0;
-        return ((EntityDao) baseMapper).insert(entity);
+        return baseMapper.insert(entity);
     }
 
 
     @Override
     public int deleteById(Serializable id) {
-        return ((EntityDao) baseMapper).deleteById(id);
+        return baseMapper.deleteById(id);
     }
 
     @Override
@@ -111,31 +111,31 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
         // row.
         if (columnMap == null || columnMap.size() == 0)
             return 0;
-        return ((EntityDao) baseMapper).deleteByMap(columnMap);
+        return baseMapper.deleteByMap(columnMap);
     }
 
     protected int deleteByWhere(Wrapper<MODEL> wrapper) {
-        return ((EntityDao) baseMapper).delete(wrapper);
+        return baseMapper.delete(wrapper);
     }
 
     @Override
     public int deleteBatchIds(Collection<? extends Serializable> idList) {
         // A null list throws here. An empty list returns 0 without querying.
         if (idList.size() == 0) return 0;
-        return ((EntityDao) baseMapper).deleteBatchIds(idList);
+        return baseMapper.deleteBatchIds(idList);
     }
 
     @Override
     public MODEL selectById(Serializable id) {
         if (id == null) return null;
-        return (MODEL) ((EntityDao) baseMapper).selectById(id);
+        return baseMapper.selectById(id);
     }
 
     @Override
     public List<MODEL> selectBatchIds(Collection<? extends Serializable> idList) {
         // An empty list returns a new empty list, so no IN () query is built.
         if (idList.size() == 0) return new ArrayList<>();
-        return ((EntityDao) baseMapper).selectBatchIds(idList);
+        return baseMapper.selectBatchIds(idList);
     }
 
     @Override
@@ -143,35 +143,35 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
         // Null or empty maps give an empty list instead of an unfiltered select.
         if (columnMap == null || columnMap.size() == 0)
             return new ArrayList<>();
-        return ((EntityDao) baseMapper).selectByMap(columnMap);
+        return baseMapper.selectByMap(columnMap);
     }
 
     protected MODEL selectOneByWhere(Wrapper<MODEL> queryWrapper) {
-        return (MODEL) ((EntityDao) baseMapper).selectOne(queryWrapper);
+        return baseMapper.selectOne(queryWrapper);
     }
 
     protected long selectCountByWhere(Wrapper<MODEL> queryWrapper) {
-        return ((EntityDao) baseMapper).selectCount(queryWrapper);
+        return baseMapper.selectCount(queryWrapper);
     }
 
     protected List<MODEL> selectListByWhere(Wrapper<MODEL> queryWrapper) {
-        return ((EntityDao) baseMapper).selectList(queryWrapper);
+        return baseMapper.selectList(queryWrapper);
     }
 
     protected List<Map<String, Object>> selectMapsByWhere(Wrapper<MODEL> queryWrapper) {
-        return ((EntityDao) baseMapper).selectMaps(queryWrapper);
+        return baseMapper.selectMaps(queryWrapper);
     }
 
     protected List<Object> selectObjsByWhere(Wrapper<MODEL> queryWrapper) {
-        return ((EntityDao) baseMapper).selectObjs(queryWrapper);
+        return baseMapper.selectObjs(queryWrapper);
     }
 
     protected <E extends IPage<MODEL>> E selectPageByWhere(E page, Wrapper<MODEL> queryWrapper) {
-        return (E) ((EntityDao) baseMapper).selectPage(page, queryWrapper);
+        return baseMapper.selectPage(page, queryWrapper);
     }
 
     protected <E extends IPage<Map<String, Object>>> E selectMapsPageByWhere(E page, Wrapper<MODEL> queryWrapper) {
-        return (E) ((EntityDao) baseMapper).selectMapsPage(page, queryWrapper);
+        return baseMapper.selectMapsPage(page, queryWrapper);
     }
 
 
@@ -183,7 +183,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     public List<MODEL> findByIds(Collection<KEY> ids) {
         if (ids == null || ids.size() == 0)
             return new ArrayList<>();
-        return ((EntityDao) baseMapper).selectList(new QueryWrapper<MODEL>()
+        return baseMapper.selectList(new QueryWrapper<MODEL>()
                 .eq("hidden", false)
                 .in("id", ids));
     }
@@ -200,7 +200,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
         QueryWrapper<MODEL> wrapper = new QueryWrapper<MODEL>()
                 .eq("hidden", false)
                 .eq(filedName, filedValue);
-        List<MODEL> entities = ((EntityDao) baseMapper).selectList(wrapper);
+        List<MODEL> entities = baseMapper.selectList(wrapper);
         if (entities.size() == 0) {
             return null;
         }
@@ -278,7 +278,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
      */
     protected <C> List<C> findColumnsByWhere(String columName, Class<C> cClass, QueryWrapper<MODEL> where) {
         where.select(columName);
-        return (List<C>) ((EntityDao) baseMapper).selectObjs(where).stream().map(obj -> (C) obj).collect(Collectors.toList());
+        return baseMapper.selectObjs(where).stream().map(obj -> (C) obj).collect(Collectors.toList());
     }
 
 
@@ -443,7 +443,7 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     public KEY getMaxId() {
         // The alias keeps the result under the id column name. On an empty table the single row
         // holds null, so null is returned.
-        return (KEY) getColumnsByWhere("max(id) as id", getKeyClass(), new QueryWrapper());
+        return getColumnsByWhere("max(id) as id", getKeyClass(), new QueryWrapper<>());
     }
 
 
