@@ -21,11 +21,11 @@ public interface EntityService<DAO extends EntityDao<MODEL>, MODEL, KEY extends 
 
     String getNameById(KEY id);
 
-    <C> C getColumnById(Class<C> cClass, KEY id, String fileName);
+    <C> C getColumnById(Class<C> cClass, KEY id, String fieldName);
 
-    List<KEY> findIdsByWhere(String columName, QueryWrapper<MODEL> where);
+    List<KEY> findIdsByWhere(String columnName, QueryWrapper<MODEL> where);
 
-    <C> List<C> findColumnsByWhere(String columName, QueryWrapper<MODEL> where);
+    <C> List<C> findColumnsByWhere(String columnName, QueryWrapper<MODEL> where);
 
     /**
      * Sets the hidden flag on the given ids and returns how many rows were updated.

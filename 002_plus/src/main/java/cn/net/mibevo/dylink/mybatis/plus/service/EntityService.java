@@ -50,7 +50,7 @@ public interface EntityService<DAO extends EntityDao<MODEL>, MODEL, KEY extends 
 
     List<MODEL> findAll();
 
-    <E extends IPage<MODEL>> E findAll(E mogoPage);
+    <E extends IPage<MODEL>> E findAll(E page);
 
     List<MODEL> findByIds(Collection<KEY> idList);
 

@@ -79,25 +79,25 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     }
 
     @Override
-    public <C> C getColumnById(Class<C> cClass, KEY id, String fileName) {
+    public <C> C getColumnById(Class<C> cClass, KEY id, String fieldName) {
         MODEL entity = getById(id);
         if (entity == null) {
             return null;
         }
-        Object value = BeanUtil.getFieldValue(entity, fileName);
+        Object value = BeanUtil.getFieldValue(entity, fieldName);
         // Unchecked cast; a wrong type surfaces as ClassCastException where the caller uses the
         // value.
         return (C) value;
     }
 
     @Override
-    public List<KEY> findIdsByWhere(String columName, QueryWrapper<MODEL> where) {
+    public List<KEY> findIdsByWhere(String columnName, QueryWrapper<MODEL> where) {
         return findColumnsByWhere("id", where);
     }
 
     @Override
-    public <C> List<C> findColumnsByWhere(String columName, QueryWrapper<MODEL> where) {
-        where.select(columName);
+    public <C> List<C> findColumnsByWhere(String columnName, QueryWrapper<MODEL> where) {
+        where.select(columnName);
         // selectObjs keeps only the first selected column of each row.
         return baseMapper.selectObjs(where).stream()
                 .map(o -> (C) o)

@@ -196,10 +196,10 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     /**
      * 根据指定的字段名和字段值查找数据
      */
-    public MODEL getByFieldName(String filedName, String filedValue) {
+    public MODEL getByFieldName(String fieldName, String fieldValue) {
         QueryWrapper<MODEL> wrapper = new QueryWrapper<MODEL>()
                 .eq("hidden", false)
-                .eq(filedName, filedValue);
+                .eq(fieldName, fieldValue);
         List<MODEL> entities = baseMapper.selectList(wrapper);
         if (entities.size() == 0) {
             return null;
@@ -245,15 +245,15 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
     }
 
     @Override
-    public <C> C getColumnById(Class<C> cClass, KEY id, String fileName) {
+    public <C> C getColumnById(Class<C> cClass, KEY id, String fieldName) {
         MODEL entity = getById(id);
         if (entity == null) return null;
-        Object value = BeanUtil.getFieldValue(entity, fileName);
+        Object value = BeanUtil.getFieldValue(entity, fieldName);
         return (C) value;
     }
 
     @Deprecated
-    protected List<KEY> findIdsByWhere(String columName, QueryWrapper<MODEL> where) {
+    protected List<KEY> findIdsByWhere(String columnName, QueryWrapper<MODEL> where) {
         return findColumnsByWhere("id", getKeyClass(), where);
     }
 
@@ -276,14 +276,14 @@ public abstract class EntityServiceImpl<DAO extends EntityDao<MODEL>, MODEL, KEY
      * This mutates the caller's wrapper by replacing its select list with the single column.
      * Values are cast, not converted, so the cClass argument only drives type inference.
      */
-    protected <C> List<C> findColumnsByWhere(String columName, Class<C> cClass, QueryWrapper<MODEL> where) {
-        where.select(columName);
+    protected <C> List<C> findColumnsByWhere(String columnName, Class<C> cClass, QueryWrapper<MODEL> where) {
+        where.select(columnName);
         return baseMapper.selectObjs(where).stream().map(obj -> (C) obj).collect(Collectors.toList());
     }
 
 
-    protected <C> C getColumnsByWhere(String columName, Class<C> cClass, QueryWrapper<MODEL> where) {
-        List<C> columns = findColumnsByWhere(columName, cClass, where);
+    protected <C> C getColumnsByWhere(String columnName, Class<C> cClass, QueryWrapper<MODEL> where) {
+        List<C> columns = findColumnsByWhere(columnName, cClass, where);
         if (columns == null || columns.size() == 0)
             return null;
         return columns.get(0);

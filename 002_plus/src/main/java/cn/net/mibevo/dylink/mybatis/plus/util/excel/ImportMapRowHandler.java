@@ -23,8 +23,8 @@ public  class ImportMapRowHandler extends MapRowHandler {
     }
 
     @Override
-    public void handleData(int sheetIndex, long rowIndex, Map<String, Object> rowlist) {
-        List<Object> cells = new ArrayList<>(rowlist.values());
+    public void handleData(int sheetIndex, long rowIndex, Map<String, Object> rowMap) {
+        List<Object> cells = new ArrayList<>(rowMap.values());
         Result result = handler.check(sheetIndex, (int) rowIndex, cells, null);
         // 不合法，就立即返回错误
         if (!result.isSuccess()) throw new POIException(result.getMsg());
