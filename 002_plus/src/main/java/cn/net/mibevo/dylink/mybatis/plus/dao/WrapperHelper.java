@@ -16,7 +16,7 @@ public class WrapperHelper {
     /**
      * in 查询
      *
-     * @param wrapper    quyrry
+     * @param wrapper    query
      * @param columnName 列名
      * @param list       参数，如果为空，则相当于跳过该方法
      * @param <MODEL>    MODEL
@@ -38,7 +38,7 @@ public class WrapperHelper {
     /**
      * not in 查询
      *
-     * @param wrapper    quyrry
+     * @param wrapper    query
      * @param columnName 列名
      * @param list       参数，如果为空，则相当于跳过该方法
      * @param <MODEL>    MODEL
@@ -61,7 +61,7 @@ public class WrapperHelper {
      * eq
      *
      * @param wrapper    wrapper
-     * @param columnName 列表名
+     * @param columnName 列名
      * @param value      value
      * @param <MODEL>    MODEL
      */
@@ -91,7 +91,7 @@ public class WrapperHelper {
      * 时间比较
      *
      * @param wrapper    wrapper
-     * @param columnName 列表名
+     * @param columnName 列名
      * @param beginTime  开始时间
      * @param endTime    结束时间
      * @param <MODEL>    MODEL

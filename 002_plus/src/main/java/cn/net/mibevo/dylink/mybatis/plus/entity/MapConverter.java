@@ -8,13 +8,11 @@ import java.util.Map;
 public class MapConverter implements Converter<Map<String, Object>> {
 
     /**
-     * This returns HashMap.class, the concrete runtime class, rather than Map, since only an
-     * instance reports its class.
+     * This returns HashMap.class, the concrete class that the converter creates, rather than Map.
      */
     @Override
     public Class getOutClass() {
-        Map<String, Object> map = new HashMap<>();
-        return map.getClass();
+        return HashMap.class;
     }
 
     @Override

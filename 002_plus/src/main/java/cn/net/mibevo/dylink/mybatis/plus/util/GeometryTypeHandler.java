@@ -34,8 +34,8 @@ public class GeometryTypeHandler extends BaseTypeHandler<GeoMetry> {
         // null from parseWKBToPoint.
         try {
             return parseWKBToPoint(wkb);
-        } catch (org.apache.ibatis.ognl.ParseException e) {
-            throw new java.sql.SQLException(e);
+        } catch (ParseException e) {
+            throw new SQLException(e);
         }
     }
 

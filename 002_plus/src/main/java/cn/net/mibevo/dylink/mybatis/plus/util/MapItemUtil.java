@@ -54,7 +54,7 @@ public class MapItemUtil {
         // When no id is present, nothing is added to the map, not even a null name.
         if(infoId==null) return;
         // The id must be Serializable or a ClassCastException is thrown.
-        String itemName=entityService.getNameById((java.io.Serializable)infoId);
+        String itemName=entityService.getNameById((Serializable)infoId);
         infoMap.put(infoMapNameAttributeNameInMap,itemName);
     }
 
@@ -72,7 +72,7 @@ public class MapItemUtil {
         Object infoId=infoMap.get(infoMapIdAttributeNameInMap);
         if(infoId==null) return;
         // The value is stored under the target key even when the lookup returns null.
-        Object colValue= entityService.getColumnById(Object.class,(java.io.Serializable)infoId,columnName);
+        Object colValue= entityService.getColumnById(Object.class,(Serializable)infoId,columnName);
         infoMap.put(infoMapColumnAttributeNameInMap,colValue);
     }
 }

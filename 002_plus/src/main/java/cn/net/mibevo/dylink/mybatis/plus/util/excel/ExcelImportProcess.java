@@ -15,7 +15,7 @@ public interface ExcelImportProcess {
 
 
     /**
-     * 检车每一行的数据是否合法，不合法，就立即返回错误
+     * 检查每一行的数据是否合法，不合法，就立即返回错误
      * @param sheetIndex
      * @param rowIndex
      * @param rowCells
